@@ -12,22 +12,22 @@ internal object NativeMediumImageSingletons {
         val adSize = Modifier.size(width = 300.dp, height = 250.dp)
         val mainImage = NativeMediumAdContent.ImageData(
             url = "https://cdn.pixabay.com/photo/2018/04/22/12/27/butterfly-3340921_1280.png",
-            callback = {}
+            onClick = {}
         )
         val iconImage = NativeMediumAdContent.ImageData(
             url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTJGMIttEjf8B1rP9xaWUviUNJBuGjpTCc-7GpRW5Ue&s",
-            callback = {}
+            onClick = {}
         )
         val title = NativeMediumAdContent.TextData(
             text = "Bubble Pop! Puzzle Game Legend",
-            callback = {}
+            onClick = {}
         )
         val subtitle = NativeMediumAdContent.TextData(
             text = "Sample Studio",
-            callback = {}
+            onClick = {}
         )
-        val stars = NativeMediumAdContent.RatingData(rating = 4f, reviewCount = 5, callback = {})
-        val cta = NativeMediumAdContent.ButtonData(text = "Download Now", callback = {})
+        val stars = NativeMediumAdContent.RatingData(rating = 4f, reviewCount = 5, onClick = {})
+        val cta = NativeMediumAdContent.ButtonData(text = "Download Now", onClick = {})
 
         NativeMediumImageLayout(
             modifier = adSize,

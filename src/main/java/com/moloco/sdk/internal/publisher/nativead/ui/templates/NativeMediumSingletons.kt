@@ -25,19 +25,19 @@ internal object NativeMediumSingletons {
         val adSize = Modifier.size(width = 300.dp, height = 250.dp)
         val mainImage = NativeMediumAdContent.ImageData(
             url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTJGMIttEjf8B1rP9xaWUviUNJBuGjpTCc-7GpRW5Ue&s",
-            callback = {}
+            onClick = {}
         )
         val title = NativeMediumAdContent.TextData(
             text = "Bubble Pop! Puzzle Game Legend",
-            callback = {}
+            onClick = {}
         )
         val subtitle = NativeMediumAdContent.TextData(
             text = "Sample Studio",
-            callback = {}
+            onClick = {}
         )
-        val stars = NativeMediumAdContent.RatingData(rating = 4f, reviewCount = 5, callback = {})
+        val stars = NativeMediumAdContent.RatingData(rating = 4f, reviewCount = 5, onClick = {})
 
-        val cta = NativeMediumAdContent.ButtonData(text = "Download Now", callback = {})
+        val cta = NativeMediumAdContent.ButtonData(text = "Download Now", onClick = {})
 
         NativeMediumLayout(
             modifier = adSize,

@@ -1,0 +1,7 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.core.services.tracking.ui
+
+class AdButton {
+    class Type
+}
+
+class ClickPosition
