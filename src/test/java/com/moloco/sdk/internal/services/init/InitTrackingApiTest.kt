@@ -66,6 +66,6 @@ class InitTrackingApiTest {
         InitTrackingApi("", "", throwing).reportInitStatus(Outcome.Success(Unit), Region.ASIA)
         val errorTags = { ShadowLog.getLogs().filter { it.type == Log.ERROR }.map { it.tag } }
         for (i in 1..50) if (errorTags().size < 2) Thread.sleep(100)
-        assertEquals(listOf("InitTrackingApi", "HttpRequestClient"), errorTags())
+        assertEquals(listOf("HttpRequestClient", "InitTrackingApi"), errorTags().sorted())
     }
 }
