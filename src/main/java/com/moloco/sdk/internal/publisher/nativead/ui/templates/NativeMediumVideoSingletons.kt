@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.StateFlow
 internal object NativeMediumVideoSingletons {
 
     // Singleton composable handle (does not capture context).
-    val composableLambda: @Composable () -> Unit = {
+    @Suppress("ktlint:standard:function-naming")
+    val NativeMediumVideoPreview: @Composable () -> Unit = {
         NativeMediumVideoContent.Content()
     }
 

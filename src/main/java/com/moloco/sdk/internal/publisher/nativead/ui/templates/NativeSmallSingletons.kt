@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.dp
 internal object NativeSmallSingletons {
 
     // Singleton composable handle (does not capture context).
-    val composableLambda: @Composable () -> Unit = {
+    @Suppress("ktlint:standard:function-naming")
+    val NativeSmallPreview: @Composable () -> Unit = {
         NativeSmallContent.Content()
     }
 

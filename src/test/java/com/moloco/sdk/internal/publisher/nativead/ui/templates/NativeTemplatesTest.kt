@@ -110,7 +110,7 @@ class NativeTemplatesTest {
     fun small() {
         rule.setContent {
             Column {
-                NativeSmallSingletons.composableLambda()
+                NativeSmallSingletons.NativeSmallPreview()
                 NativeSmallAd(data = content)
             }
         }
@@ -133,7 +133,7 @@ class NativeTemplatesTest {
         val data = NativeMediumVideoAdData(NativeMediumVideoAdData.VideoAdState(adState, on("video")), title, subtitle, image, rating, cta, on("privacy"), on("adLabel"))
         rule.setContent {
             Column {
-                NativeMediumVideoSingletons.composableLambda()
+                NativeMediumVideoSingletons.NativeMediumVideoPreview()
                 NativeMediumVideoAd(data = data, nativeAdStyle = NativeAdStyle())
             }
         }

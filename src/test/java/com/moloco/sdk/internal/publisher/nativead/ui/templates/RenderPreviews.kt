@@ -30,8 +30,8 @@ class RenderPreviews {
             "container" to NativeContainerSingletons.NativeContainerPreview,
             "medium" to NativeMediumSingletons.NativeMediumPreview,
             "medium-image" to NativeMediumImageSingletons.NativeMediumImagePreview,
-            "small" to NativeSmallSingletons.composableLambda,
-            "medium-video" to NativeMediumVideoSingletons.composableLambda,
+            "small" to NativeSmallSingletons.NativeSmallPreview,
+            "medium-video" to NativeMediumVideoSingletons.NativeMediumVideoPreview,
         ).forEach { (name, preview) ->
             // Small is 320 by 100 dp, the others 300 by 250; a dp is a pixel here.
             val scene = if (name == "small") ImageComposeScene(320, 100) else ImageComposeScene(300, 250)
