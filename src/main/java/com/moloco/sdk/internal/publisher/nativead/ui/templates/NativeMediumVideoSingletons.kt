@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.moloco.sdk.service_locator.ServiceLocator
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.RenderError
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.AdPlayback
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.PlaybackError
@@ -36,7 +37,7 @@ internal object NativeMediumVideoSingletons {
                 width = 300.dp,
                 height = 250.dp,
             )
-            val adStyle = com.moloco.sdk.service_locator.ServiceLocator.AdRendering.nativeAdStyle()
+            val adStyle = ServiceLocator.AdRendering.nativeAdStyle()
 
             val videoAdState = NativeMediumVideoAdData.VideoAdState(
                 adState = NativeAdStateImpl(),
